@@ -1,0 +1,158 @@
+package app.adapter;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.mmosoft.videomaker.R;
+
+import a.c.a.b_2;
+import app.video.maker.AppResources;
+import app.video.maker.base.BaseAdapter;
+import app.video.maker.base.BaseViewHolder;
+import app.video.maker.data.ThemeLinkData;
+import app.video.maker.utils.file.FileUtil;
+
+import d.q2.s.l;
+import d.q2.t.i0;
+import d.y1;
+
+import g.c.a.d_2;
+import g.c.a.e_2;
+
+import java.io.File;
+
+/**
+ * Binds one theme card per item. Download state comes from whether the theme's video file exists,
+ * and the current theme is matched by file name.
+ */
+public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
+
+    public boolean rewardIsLoaded;
+
+    /**
+     * Compared with each theme's file name to decide which card gets the stroke. Only
+     * changeCurrentThemeName updates it and refreshes the list.
+     */
+    public String mCurrentThemeFileName = "None";
+
+    @e_2
+    public final l<ThemeLinkData, y1> getOnItemClick() {
+        return (l<ThemeLinkData, y1>) this.onItemClick;
+    }
+
+    public final void setOnItemClick(@e_2 l<? super ThemeLinkData, y1> function) {
+        this.onItemClick = function;
+    }
+
+    @e_2
+    public l<? super ThemeLinkData, y1> onItemClick;
+
+    public final boolean getRewardIsLoaded() {
+        return this.rewardIsLoaded;
+    }
+
+    /**
+     * Setting this does not rebind. Visible cards change only on their next bind.
+     */
+    public final void setRewardIsLoaded(boolean rewardIsLoaded) {
+        this.rewardIsLoaded = rewardIsLoaded;
+    }
+
+    @Override
+    public void onBindViewHolder(@d_2 BaseViewHolder viewHolder, int position) {
+        i0.f(viewHolder, "holder");
+        final View view = viewHolder.itemView;
+        i0.a(view, "holder.itemView");
+        Object object = this.getMItemList().get(position);
+        i0.a(object, "mItemList[position]");
+        final ThemeLinkData theme = (ThemeLinkData) object;
+        final TextView themeName = (AppCompatTextView) view.findViewById(app.video.maker.AppResources.IdRes.themeName);
+        i0.a(themeName, "view.themeName");
+        themeName.setText(theme.getName());
+        final StringBuilder stringBuilder = (new StringBuilder()).append("file:///android_asset/theme-icon/");
+        stringBuilder.append(theme.getFileName());
+        stringBuilder.append(".jpg");
+        final String iconUrl = stringBuilder.toString();
+        // the Object casts select the equality check rather than the null check
+        if (i0.a((Object) theme.getLink(), (Object) "none")) {
+            // The "none" entry shows the bundled drawable instead of an asset icon and never
+            // offers a download.
+            final ImageView imageView = (AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon);
+            imageView.setImageResource(R.drawable.ic_none);
+            final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
+            i0.a(iconDownload, "view.iconDownload");
+            iconDownload.setVisibility(8);
+        } else {
+            b_2.e(view.getContext()).a(Uri.parse(iconUrl)).a((AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon));
+            // a theme counts as downloaded once its video exists in the theme folder
+            final File themeFile = new File(FileUtil.getThemeFolderPath() + '/' + theme.getFileName() + ".mp4");
+            if (themeFile.exists()) {
+                final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
+                i0.a(iconDownload, "view.iconDownload");
+                iconDownload.setVisibility(8);
+                final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+                i0.a(bgAlpha, "view.bgAlpha");
+                bgAlpha.setVisibility(8);
+            } else {
+                // Not downloaded yet: the download icon is always shown, and the dimming overlay
+                // is hidden only while a reward is loaded.
+                final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
+                i0.a(iconDownload, "view.iconDownload");
+                iconDownload.setVisibility(0);
+                if (this.rewardIsLoaded) {
+                    final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+                    i0.a(bgAlpha, "view.bgAlpha");
+                    bgAlpha.setVisibility(8);
+                } else {
+                    final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+                    i0.a(bgAlpha, "view.bgAlpha");
+                    bgAlpha.setVisibility(0);
+                }
+            }
+        }
+
+        // Both branches set visibility explicitly because recycled views keep whatever state an
+        // earlier item left.
+        if (i0.a((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
+            final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            i0.a(strokeBg, "view.strokeBg");
+            strokeBg.setVisibility(0);
+        } else {
+            final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            i0.a(strokeBg, "view.strokeBg");
+            strokeBg.setVisibility(8);
+        }
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clickedView) {
+                // The listener is read at click time, so one set after binding still applies. A
+                // null listener makes the click do nothing.
+                final l<ThemeLinkData, y1> listener = ThemeInHomeAdapter.this.getOnItemClick();
+                if (listener != null) {
+                    listener.invoke(theme);
+                }
+            }
+        });
+    }
+
+    public final void changeCurrentThemeName(@d_2 String themeFileName) {
+        i0.f(themeFileName, "themeFileName");
+        this.mCurrentThemeFileName = themeFileName;
+        // Rebinds every row so both the old and the new current theme redraw.
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Every position uses the same layout, and its id serves as the view type.
+     */
+    @Override
+    public int doGetViewType(int position) {
+        return R.layout.item_theme_in_home;
+    }
+
+}
