@@ -8,21 +8,21 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.Glide;
 import com.mmosoft.videomaker.R;
 
-import a.c.a.b_2;
-import app.video.maker.AppResources;
-import app.video.maker.base.BaseAdapter;
-import app.video.maker.base.BaseViewHolder;
-import app.video.maker.data.ThemeLinkData;
-import app.video.maker.utils.file.FileUtil;
+import app.AppResources;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
+import app.data.ThemeLinkData;
+import app.utils.file.FileUtil;
 
-import d.q2.s.l;
-import d.q2.t.i0;
-import d.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.c.a.d_2;
-import g.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
@@ -40,17 +40,17 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
      */
     public String mCurrentThemeFileName = "None";
 
-    @e_2
-    public final l<ThemeLinkData, y1> getOnItemClick() {
-        return (l<ThemeLinkData, y1>) this.onItemClick;
+    @Nullable
+    public final Function1<ThemeLinkData, Unit> getOnItemClick() {
+        return (Function1<ThemeLinkData, Unit>) this.onItemClick;
     }
 
-    public final void setOnItemClick(@e_2 l<? super ThemeLinkData, y1> function) {
+    public final void setOnItemClick(@Nullable Function1<? super ThemeLinkData, Unit> function) {
         this.onItemClick = function;
     }
 
-    @e_2
-    public l<? super ThemeLinkData, y1> onItemClick;
+    @Nullable
+    public Function1<? super ThemeLinkData, Unit> onItemClick;
 
     public final boolean getRewardIsLoaded() {
         return this.rewardIsLoaded;
@@ -64,53 +64,53 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
     }
 
     @Override
-    public void onBindViewHolder(@d_2 BaseViewHolder viewHolder, int position) {
-        i0.f(viewHolder, "holder");
+    public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         final View view = viewHolder.itemView;
-        i0.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         Object object = this.getMItemList().get(position);
-        i0.a(object, "mItemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(object, "mItemList[position]");
         final ThemeLinkData theme = (ThemeLinkData) object;
-        final TextView themeName = (AppCompatTextView) view.findViewById(app.video.maker.AppResources.IdRes.themeName);
-        i0.a(themeName, "view.themeName");
+        final TextView themeName = (AppCompatTextView) view.findViewById(app.AppResources.IdRes.themeName);
+        Intrinsics.checkExpressionValueIsNotNull(themeName, "view.themeName");
         themeName.setText(theme.getName());
         final StringBuilder stringBuilder = (new StringBuilder()).append("file:///android_asset/theme-icon/");
         stringBuilder.append(theme.getFileName());
         stringBuilder.append(".jpg");
         final String iconUrl = stringBuilder.toString();
         // the Object casts select the equality check rather than the null check
-        if (i0.a((Object) theme.getLink(), (Object) "none")) {
+        if (Intrinsics.areEqual((Object) theme.getLink(), (Object) "none")) {
             // The "none" entry shows the bundled drawable instead of an asset icon and never
             // offers a download.
             final ImageView imageView = (AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon);
             imageView.setImageResource(R.drawable.ic_none);
             final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
-            i0.a(iconDownload, "view.iconDownload");
+            Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
             iconDownload.setVisibility(8);
         } else {
-            b_2.e(view.getContext()).a(Uri.parse(iconUrl)).a((AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon));
+            Glide.with(view.getContext()).load(Uri.parse(iconUrl)).into((AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon));
             // a theme counts as downloaded once its video exists in the theme folder
             final File themeFile = new File(FileUtil.getThemeFolderPath() + '/' + theme.getFileName() + ".mp4");
             if (themeFile.exists()) {
                 final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
-                i0.a(iconDownload, "view.iconDownload");
+                Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
                 iconDownload.setVisibility(8);
                 final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
-                i0.a(bgAlpha, "view.bgAlpha");
+                Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                 bgAlpha.setVisibility(8);
             } else {
                 // Not downloaded yet: the download icon is always shown, and the dimming overlay
                 // is hidden only while a reward is loaded.
                 final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
-                i0.a(iconDownload, "view.iconDownload");
+                Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
                 iconDownload.setVisibility(0);
                 if (this.rewardIsLoaded) {
                     final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
-                    i0.a(bgAlpha, "view.bgAlpha");
+                    Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                     bgAlpha.setVisibility(8);
                 } else {
                     final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
-                    i0.a(bgAlpha, "view.bgAlpha");
+                    Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                     bgAlpha.setVisibility(0);
                 }
             }
@@ -118,13 +118,13 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
 
         // Both branches set visibility explicitly because recycled views keep whatever state an
         // earlier item left.
-        if (i0.a((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
+        if (Intrinsics.areEqual((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
             final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
-            i0.a(strokeBg, "view.strokeBg");
+            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(0);
         } else {
             final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
-            i0.a(strokeBg, "view.strokeBg");
+            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(8);
         }
         view.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
             public final void onClick(View clickedView) {
                 // The listener is read at click time, so one set after binding still applies. A
                 // null listener makes the click do nothing.
-                final l<ThemeLinkData, y1> listener = ThemeInHomeAdapter.this.getOnItemClick();
+                final Function1<ThemeLinkData, Unit> listener = ThemeInHomeAdapter.this.getOnItemClick();
                 if (listener != null) {
                     listener.invoke(theme);
                 }
@@ -140,8 +140,8 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         });
     }
 
-    public final void changeCurrentThemeName(@d_2 String themeFileName) {
-        i0.f(themeFileName, "themeFileName");
+    public final void changeCurrentThemeName(@NotNull String themeFileName) {
+        Intrinsics.checkParameterIsNotNull(themeFileName, "themeFileName");
         this.mCurrentThemeFileName = themeFileName;
         // Rebinds every row so both the old and the new current theme redraw.
         this.notifyDataSetChanged();

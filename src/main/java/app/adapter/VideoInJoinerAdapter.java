@@ -6,25 +6,25 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.mmosoft.videomaker.R;
 import com.mmosoft.videomaker.application.VideoMakerApplication;
 
-import a.c.a.b_2;
-import a.c.a.u.h;
-import app.video.maker.AppResources;
-import app.video.maker.base.BaseAdapter;
-import app.video.maker.base.BaseViewHolder;
-import app.video.maker.models.VideoForJoinDataModel;
-import app.video.maker.utils.ScreenUtil;
-import app.video.maker.utils.media.MediaUtil;
-import app.video.maker.utils.time.TimeUtil;
+import app.AppResources;
+import app.base.BaseAdapter;
+import app.base.BaseViewHolder;
+import app.models.VideoForJoinDataModel;
+import app.utils.ScreenUtil;
+import app.utils.media.MediaUtil;
+import app.utils.time.TimeUtil;
 
-import d.q2.s.l;
-import d.q2.t.i0;
-import d.y1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.c.a.d_2;
-import g.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists videos to join with a thumbnail, a duration label and a selection stroke.
@@ -41,21 +41,21 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
      */
     public int mCurrentPosition;
 
-    @e_2
-    public final l<VideoForJoinDataModel, y1> getItemClick() {
-        return (l<VideoForJoinDataModel, y1>) this.itemClick;
+    @Nullable
+    public final Function1<VideoForJoinDataModel, Unit> getItemClick() {
+        return (Function1<VideoForJoinDataModel, Unit>) this.itemClick;
     }
 
-    public final void setItemClick(@e_2 l<? super VideoForJoinDataModel, y1> function) {
+    public final void setItemClick(@Nullable Function1<? super VideoForJoinDataModel, Unit> function) {
         this.itemClick = function;
     }
 
-    @e_2
-    public l<? super VideoForJoinDataModel, y1> itemClick;
+    @Nullable
+    public Function1<? super VideoForJoinDataModel, Unit> itemClick;
 
     public VideoInJoinerAdapter() {
         // thumbnail size: 76 scaled by the screen density
-        this.imageSize = ScreenUtil.Companion.getDensity(VideoMakerApplication.Companion.getInstance()) * 76;
+        this.imageSize = ScreenUtil.INSTANCE.getDensity(VideoMakerApplication.Companion.getInstance()) * 76;
         this.mCurrentPosition = -1;
     }
 
@@ -70,28 +70,28 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
     }
 
     @Override
-    public void onBindViewHolder(@d_2 BaseViewHolder viewHolder, int position) {
-        i0.f(viewHolder, "holder");
+    public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position) {
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         Object object = this.getMItemList().get(position);
-        i0.a(object, "mItemList[position]");
+        Intrinsics.checkExpressionValueIsNotNull(object, "mItemList[position]");
         final VideoForJoinDataModel videoItem = (VideoForJoinDataModel) object;
         View view = viewHolder.itemView;
-        i0.a(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         // The thumbnail size is passed as imageSize truncated to an int.
-        b_2.e(view.getContext()).b(videoItem.getPath()).a((new h()).d((int) this.imageSize)).a((AppCompatImageView) view.findViewById(AppResources.IdRes.mediaThumb));
+        Glide.with(view.getContext()).load(videoItem.getPath()).apply((new RequestOptions()).override((int) this.imageSize)).into((AppCompatImageView) view.findViewById(AppResources.IdRes.mediaThumb));
         final TextView durationLabel = (AppCompatTextView) view.findViewById(AppResources.IdRes.durationLabel);
-        i0.a(durationLabel, "view.durationLabel");
+        Intrinsics.checkExpressionValueIsNotNull(durationLabel, "view.durationLabel");
         // The duration is read from the file on every bind. 90500 ms becomes 90.5 seconds before
         // it is formatted.
-        durationLabel.setText(TimeUtil.formatSeconds(d.r2.d_2.y((float) MediaUtil.getDurationMillis(videoItem.getPath()) / 1000)));
+        durationLabel.setText(TimeUtil.formatSeconds(kotlin.math.MathKt.roundToInt((float) MediaUtil.getDurationMillis(videoItem.getPath()) / 1000)));
         // Both branches set visibility because recycled views keep the previous item's stroke.
         if (videoItem.isSelected()) {
             final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
-            i0.a(strokeBg, "view.strokeBg");
+            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(0);
         } else {
             final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
-            i0.a(strokeBg, "view.strokeBg");
+            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(8);
         }
         view.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
                 // Redraws both the deselected row and the newly selected row before the listener
                 // runs.
                 notifyDataSetChanged();
-                final l<VideoForJoinDataModel, y1> listener = getItemClick();
+                final Function1<VideoForJoinDataModel, Unit> listener = getItemClick();
                 if (listener != null) {
                     listener.invoke(videoItem);
                 }
