@@ -1,10 +1,8 @@
 package app.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -57,8 +55,7 @@ public class RecordListAdapterTest {
 		Rows.row(Rows.layout(list), 1).performClick();
 		Rows.layout(list);
 		assertEquals(Arrays.asList(first, second), picked);
-		assertEquals(Arrays.asList(false, true, false), Arrays.asList(Rows.shown(list, 0, R.id.grayBg),
-				Rows.shown(list, 1, R.id.grayBg), Rows.shown(list, 2, R.id.grayBg)));
+		assertEquals(Arrays.asList(false, true, false), Rows.shown(list, R.id.grayBg));
 	}
 
 	@Test

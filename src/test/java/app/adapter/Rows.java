@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: an adapter's rows as a screen shows them, in a laid-out RecyclerView of an activity. */
@@ -45,6 +47,15 @@ final class Rows {
 
 	static boolean shown(RecyclerView list, int position, int id) {
 		return view(list, position, id).getVisibility() == View.VISIBLE;
+	}
+
+	/** Whether the view is shown, row by row. */
+	static List<Boolean> shown(RecyclerView list, int id) {
+		List<Boolean> shown = new ArrayList<>();
+		for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+			shown.add(shown(list, position, id));
+		}
+		return shown;
 	}
 
 	/** Waits for work on Glide's threads to reach the main thread. */

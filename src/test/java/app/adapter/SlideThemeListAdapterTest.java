@@ -70,8 +70,7 @@ public class SlideThemeListAdapterTest {
 		Rows.row(Rows.layout(list), 2).performClick();
 		Rows.layout(list);
 		assertSame(adapter.getMItemList().get(2).getThemeData(), clicked.get(1));
-		assertEquals(Arrays.asList(false, false, true), Arrays.asList(Rows.shown(list, 0, R.id.strokeBg),
-				Rows.shown(list, 1, R.id.strokeBg), Rows.shown(list, 2, R.id.strokeBg)));
+		assertEquals(Arrays.asList(false, false, true), Rows.shown(list, R.id.strokeBg));
 		int orange = RuntimeEnvironment.getApplication().getColor(R.color.orangeA02);
 		int black = RuntimeEnvironment.getApplication().getColor(R.color.blackAlpha45);
 		assertEquals(Arrays.asList(black, black, orange), Arrays.asList(titleColour(list, 0), titleColour(list, 1), titleColour(list, 2)));

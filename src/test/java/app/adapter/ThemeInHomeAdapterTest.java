@@ -38,10 +38,6 @@ public class ThemeInHomeAdapterTest {
 		return Rows.show(adapter);
 	}
 
-	private List<Boolean> shown(RecyclerView list, int id) {
-		return Arrays.asList(Rows.shown(list, 0, id), Rows.shown(list, 1, id), Rows.shown(list, 2, id));
-	}
-
 	@Test
 	public void cardsShowNameAndDownloadStateAndAClickReportsTheTheme() throws Exception {
 		List<ThemeLinkData> clicked = new ArrayList<>();
@@ -53,7 +49,7 @@ public class ThemeInHomeAdapterTest {
 		assertEquals("Rain", ((TextView) Rows.view(list, 2, R.id.themeName)).getText().toString());
 		ImageView noneIcon = Rows.view(list, 0, R.id.themeIcon);
 		assertEquals(R.drawable.ic_none, shadowOf(noneIcon.getDrawable()).getCreatedFromResId());
-		assertEquals(Arrays.asList(false, false, true), shown(list, R.id.iconDownload));
+		assertEquals(Arrays.asList(false, false, true), Rows.shown(list, R.id.iconDownload));
 		assertEquals(false, Rows.shown(list, 1, R.id.bgAlpha));
 		assertEquals(true, Rows.shown(list, 2, R.id.bgAlpha));
 		Rows.row(list, 2).performClick();
@@ -64,17 +60,17 @@ public class ThemeInHomeAdapterTest {
 	public void loadedRewardUndimsOnlyThemesToDownload() throws Exception {
 		adapter.setRewardIsLoaded(true);
 		RecyclerView list = show();
-		assertEquals(Arrays.asList(false, false, true), shown(list, R.id.iconDownload));
+		assertEquals(Arrays.asList(false, false, true), Rows.shown(list, R.id.iconDownload));
 		assertEquals(false, Rows.shown(list, 2, R.id.bgAlpha));
 	}
 
 	@Test
 	public void changeCurrentThemeNameMovesTheStroke() throws Exception {
 		RecyclerView list = show();
-		assertEquals(Arrays.asList(false, false, false), shown(list, R.id.strokeBg));
+		assertEquals(Arrays.asList(false, false, false), Rows.shown(list, R.id.strokeBg));
 		adapter.changeCurrentThemeName("love");
-		assertEquals(Arrays.asList(false, true, false), shown(Rows.layout(list), R.id.strokeBg));
+		assertEquals(Arrays.asList(false, true, false), Rows.shown(Rows.layout(list), R.id.strokeBg));
 		adapter.changeCurrentThemeName("none");
-		assertEquals(Arrays.asList(true, false, false), shown(Rows.layout(list), R.id.strokeBg));
+		assertEquals(Arrays.asList(true, false, false), Rows.shown(Rows.layout(list), R.id.strokeBg));
 	}
 }

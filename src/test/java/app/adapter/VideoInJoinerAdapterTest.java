@@ -58,7 +58,7 @@ public class VideoInJoinerAdapterTest {
 		Rows.row(Rows.layout(list), 0).performClick();
 		Rows.layout(list);
 		assertEquals(Arrays.asList(second, first), clicked);
-		assertEquals(Arrays.asList(true, false), Arrays.asList(Rows.shown(list, 0, R.id.strokeBg), Rows.shown(list, 1, R.id.strokeBg)));
+		assertEquals(Arrays.asList(true, false), Rows.shown(list, R.id.strokeBg));
 	}
 
 	@Test
