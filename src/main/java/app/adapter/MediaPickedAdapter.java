@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -88,8 +89,12 @@ public final class MediaPickedAdapter extends BaseAdapter<MediaPickedDataModel> 
 			}
 
 			public final void invokeDelete() {
-				// Reports the position captured when this row was bound.
-				onDeleteClick.invoke(position);
+				// Reports the row's current position, as a moved row is not rebound. A row that is
+				// already being removed reports nothing.
+				final int current = holder.getBindingAdapterPosition();
+				if (current != RecyclerView.NO_POSITION) {
+					onDeleteClick.invoke(current);
+				}
 			}
 
 			DeleteClick() {

@@ -80,13 +80,16 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         final String iconUrl = stringBuilder.toString();
         // the Object casts select the equality check rather than the null check
         if (Intrinsics.areEqual((Object) theme.getLink(), (Object) "none")) {
-            // The "none" entry shows the bundled drawable instead of an asset icon and never
-            // offers a download.
+            // The "none" entry shows the bundled drawable instead of an asset icon and is never
+            // dimmed and never offers a download.
             final ImageView imageView = (AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon);
             imageView.setImageResource(R.drawable.ic_none);
             final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
             Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
             iconDownload.setVisibility(8);
+            final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+            Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
+            bgAlpha.setVisibility(8);
         } else {
             Glide.with(view.getContext()).load(Uri.parse(iconUrl)).into((AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon));
             // a theme counts as downloaded once its video exists in the theme folder

@@ -37,7 +37,7 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
     public final float imageSize;
 
     /**
-     * -1 means no row has been clicked yet, so there is no earlier selection to clear.
+     * -1 means no row is selected yet, so there is no earlier selection to clear.
      */
     public int mCurrentPosition;
 
@@ -60,11 +60,18 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
     }
 
     /**
-     * Marks every item with a matching id as selected. It does not change mCurrentPosition.
+     * Marks every item with a matching id as selected, and makes mCurrentPosition its position so
+     * that the next click clears it.
      */
     public final void highlightItem(int id) {
+        this.mCurrentPosition = -1;
+        int index = 0;
         for ( VideoForJoinDataModel videoItem : this.getMItemList() ) {
             videoItem.setSelected(videoItem.getId() == id ? true : false);
+            if (videoItem.isSelected()) {
+                this.mCurrentPosition = index;
+            }
+            index++;
         }
         this.notifyDataSetChanged();
     }

@@ -62,7 +62,9 @@ public class MediaPickedAdapterTest {
 		ImageView thumb = Rows.view(list, 0, R.id.mediaThumb);
 		Rows.await(() -> thumb.getDrawable() != null);
 		Rows.view(list, 1, R.id.iconDelete).performClick();
-		assertEquals(Arrays.asList(1), deleted);
+		adapter.onMove(0, 1);
+		Rows.view(Rows.layout(list), 1, R.id.iconDelete).performClick();
+		assertEquals(Arrays.asList(1, 1), deleted);
 	}
 
 	@Test

@@ -62,11 +62,14 @@ public class VideoInJoinerAdapterTest {
 	}
 
 	@Test
-	public void highlightItemSelectsById() {
+	public void highlightItemSelectsByIdAndTheNextClickClearsIt() {
 		VideoInJoinerAdapter adapter = adapter();
 		adapter.highlightItem(9);
 		assertEquals(Arrays.asList(false, true), Arrays.asList(first.isSelected(), second.isSelected()));
 		adapter.highlightItem(7);
 		assertEquals(Arrays.asList(true, false), Arrays.asList(first.isSelected(), second.isSelected()));
+		RecyclerView list = Rows.show(adapter);
+		Rows.row(list, 1).performClick();
+		assertEquals(Arrays.asList(false, true), Rows.shown(Rows.layout(list), R.id.strokeBg));
 	}
 }
