@@ -11,7 +11,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mmosoft.videomaker.R;
 import com.mmosoft.videomaker.custom_view.RippleImageView;
 
-import app.AppResources;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.models.MediaPickedDataModel;
@@ -79,7 +78,7 @@ public final class MediaPickedAdapter extends BaseAdapter<MediaPickedDataModel> 
 		MediaPickedDataModel dataModel = (MediaPickedDataModel)item;
 		// Thumbnails are decoded at a quarter of the screen width. For example, a 1080 px wide
 		// screen gives 270 px.
-		Glide.with(view.getContext()).load(dataModel.getPath()).apply((new RequestOptions()).override(ScreenUtil.INSTANCE.getScreenWidth(view.getContext()) / 4)).into((AppCompatImageView)view.findViewById(AppResources.IdRes.mediaThumb));
+		Glide.with(view.getContext()).load(dataModel.getPath()).apply((new RequestOptions()).override(ScreenUtil.INSTANCE.getScreenWidth(view.getContext()) / 4)).into((AppCompatImageView)view.findViewById(R.id.mediaThumb));
 		final class DeleteClick extends Lambda implements Function0 {
 
 			@Override
@@ -102,7 +101,7 @@ public final class MediaPickedAdapter extends BaseAdapter<MediaPickedDataModel> 
 			}
 		}
 
-		((RippleImageView)view.findViewById(AppResources.IdRes.iconDelete)).setInstanceClick(new DeleteClick());
+		((RippleImageView)view.findViewById(R.id.iconDelete)).setInstanceClick(new DeleteClick());
 		view.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public final boolean onLongClick(View view) {

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mmosoft.videomaker.R;
 
-import app.AppResources;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.models.RecordedDataModel;
@@ -94,10 +93,10 @@ public final class RecordListAdapter extends BaseAdapter<RecordedDataModel> {
 		// Both branches set visibility, so a recycled row never keeps the previous row's
 		// highlight.
 		if (record.isSelected()) {
-			View grayBg = view.findViewById(AppResources.IdRes.grayBg);
+			View grayBg = view.findViewById(R.id.grayBg);
 			grayBg.setVisibility(View.VISIBLE);
 		} else {
-			View grayBg = view.findViewById(AppResources.IdRes.grayBg);
+			View grayBg = view.findViewById(R.id.grayBg);
 			grayBg.setVisibility(View.GONE);
 		}
 
@@ -117,7 +116,7 @@ public final class RecordListAdapter extends BaseAdapter<RecordedDataModel> {
 				notifyDataSetChanged();
 			}
 		});
-		TextView recordName = (AppCompatTextView)view.findViewById(AppResources.IdRes.recordName);
+		TextView recordName = (AppCompatTextView)view.findViewById(R.id.recordName);
 
 		// The label comes from the row position, not the record. After a deletion, the later rows
 		// are renumbered.

@@ -12,7 +12,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mmosoft.videomaker.R;
 import com.mmosoft.videomaker.application.VideoMakerApplication;
 
-import app.AppResources;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.models.ThemeDataModel;
@@ -52,28 +51,28 @@ public final class SlideThemeListAdapter extends BaseAdapter<ThemeDataModel> {
                 highlightItem(model.getThemeData().getPath());
             }
         });
-        TextView themeNameLabel = (AppCompatTextView)view.findViewById(AppResources.IdRes.themeNameLabel);
+        TextView themeNameLabel = (AppCompatTextView)view.findViewById(R.id.themeNameLabel);
         themeNameLabel.setText(model.getName());
         // The theme named "none" uses a bundled icon instead of loading one.
         if (Intrinsics.areEqual(model.getName(), "none")) {
-            ((AppCompatImageView)view.findViewById(AppResources.IdRes.themeIcon)).setImageResource(R.drawable.ic_none);
+            ((AppCompatImageView)view.findViewById(R.id.themeIcon)).setImageResource(R.drawable.ic_none);
         } else {
             // Theme icons are decoded at a 200 px override.
-            Glide.with(view.getContext()).load(model.getIcon()).apply((new RequestOptions()).override(200)).into((AppCompatImageView)view.findViewById(AppResources.IdRes.themeIcon));
+            Glide.with(view.getContext()).load(model.getIcon()).apply((new RequestOptions()).override(200)).into((AppCompatImageView)view.findViewById(R.id.themeIcon));
         }
 
         // Both branches set the stroke and the title colour, so recycled rows never keep another
         // row's selected look.
         if (model.isSelected()) {
-            View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            View strokeBg = view.findViewById(R.id.strokeBg);
             strokeBg.setVisibility(View.VISIBLE);
-            View titleBackground = view.findViewById(AppResources.IdRes.blackBgOfTitleView);
+            View titleBackground = view.findViewById(R.id.blackBgOfTitleView);
             Resources resources = VideoMakerApplication.Companion.getInstance().getResources();
             titleBackground.setBackgroundColor(resources.getColor(R.color.orangeA02));
         } else {
-            View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            View strokeBg = view.findViewById(R.id.strokeBg);
             strokeBg.setVisibility(View.GONE);
-            view.findViewById(AppResources.IdRes.blackBgOfTitleView).setBackgroundColor(VideoMakerApplication.Companion.getInstance().getResources().getColor(R.color.blackAlpha45));
+            view.findViewById(R.id.blackBgOfTitleView).setBackgroundColor(VideoMakerApplication.Companion.getInstance().getResources().getColor(R.color.blackAlpha45));
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.Glide;
 import com.mmosoft.videomaker.R;
 
-import app.AppResources;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.data.ThemeLinkData;
@@ -71,7 +70,7 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         Object object = this.getMItemList().get(position);
         Intrinsics.checkExpressionValueIsNotNull(object, "mItemList[position]");
         final ThemeLinkData theme = (ThemeLinkData) object;
-        final TextView themeName = (AppCompatTextView) view.findViewById(app.AppResources.IdRes.themeName);
+        final TextView themeName = (AppCompatTextView) view.findViewById(R.id.themeName);
         Intrinsics.checkExpressionValueIsNotNull(themeName, "view.themeName");
         themeName.setText(theme.getName());
         final StringBuilder stringBuilder = (new StringBuilder()).append("file:///android_asset/theme-icon/");
@@ -82,37 +81,37 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         if (Intrinsics.areEqual((Object) theme.getLink(), (Object) "none")) {
             // The "none" entry shows the bundled drawable instead of an asset icon and is never
             // dimmed and never offers a download.
-            final ImageView imageView = (AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon);
+            final ImageView imageView = (AppCompatImageView) view.findViewById(R.id.themeIcon);
             imageView.setImageResource(R.drawable.ic_none);
-            final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
+            final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
             Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
             iconDownload.setVisibility(8);
-            final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+            final View bgAlpha = view.findViewById(R.id.bgAlpha);
             Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
             bgAlpha.setVisibility(8);
         } else {
-            Glide.with(view.getContext()).load(Uri.parse(iconUrl)).into((AppCompatImageView) view.findViewById(AppResources.IdRes.themeIcon));
+            Glide.with(view.getContext()).load(Uri.parse(iconUrl)).into((AppCompatImageView) view.findViewById(R.id.themeIcon));
             // a theme counts as downloaded once its video exists in the theme folder
             final File themeFile = new File(FileUtil.getThemeFolderPath() + '/' + theme.getFileName() + ".mp4");
             if (themeFile.exists()) {
-                final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
+                final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
                 Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
                 iconDownload.setVisibility(8);
-                final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+                final View bgAlpha = view.findViewById(R.id.bgAlpha);
                 Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                 bgAlpha.setVisibility(8);
             } else {
                 // Not downloaded yet: the download icon is always shown, and the dimming overlay
                 // is hidden only while a reward is loaded.
-                final ImageView iconDownload = (AppCompatImageView) view.findViewById(AppResources.IdRes.iconDownload);
+                final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
                 Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
                 iconDownload.setVisibility(0);
                 if (this.rewardIsLoaded) {
-                    final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+                    final View bgAlpha = view.findViewById(R.id.bgAlpha);
                     Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                     bgAlpha.setVisibility(8);
                 } else {
-                    final View bgAlpha = view.findViewById(AppResources.IdRes.bgAlpha);
+                    final View bgAlpha = view.findViewById(R.id.bgAlpha);
                     Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                     bgAlpha.setVisibility(0);
                 }
@@ -122,11 +121,11 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         // Both branches set visibility explicitly because recycled views keep whatever state an
         // earlier item left.
         if (Intrinsics.areEqual((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
-            final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(0);
         } else {
-            final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(8);
         }

@@ -11,7 +11,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.mmosoft.videomaker.R;
 import com.mmosoft.videomaker.application.VideoMakerApplication;
 
-import app.AppResources;
 import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.models.VideoForJoinDataModel;
@@ -85,19 +84,19 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
         View view = viewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         // The thumbnail size is passed as imageSize truncated to an int.
-        Glide.with(view.getContext()).load(videoItem.getPath()).apply((new RequestOptions()).override((int) this.imageSize)).into((AppCompatImageView) view.findViewById(AppResources.IdRes.mediaThumb));
-        final TextView durationLabel = (AppCompatTextView) view.findViewById(AppResources.IdRes.durationLabel);
+        Glide.with(view.getContext()).load(videoItem.getPath()).apply((new RequestOptions()).override((int) this.imageSize)).into((AppCompatImageView) view.findViewById(R.id.mediaThumb));
+        final TextView durationLabel = (AppCompatTextView) view.findViewById(R.id.durationLabel);
         Intrinsics.checkExpressionValueIsNotNull(durationLabel, "view.durationLabel");
         // The duration is read from the file on every bind. 90500 ms becomes 90.5 seconds before
         // it is formatted.
         durationLabel.setText(TimeUtil.formatSeconds(kotlin.math.MathKt.roundToInt((float) MediaUtil.getDurationMillis(videoItem.getPath()) / 1000)));
         // Both branches set visibility because recycled views keep the previous item's stroke.
         if (videoItem.isSelected()) {
-            final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(0);
         } else {
-            final View strokeBg = view.findViewById(AppResources.IdRes.strokeBg);
+            final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(8);
         }
