@@ -85,10 +85,10 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
             imageView.setImageResource(R.drawable.ic_none);
             final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
             Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
-            iconDownload.setVisibility(8);
+            iconDownload.setVisibility(View.GONE);
             final View bgAlpha = view.findViewById(R.id.bgAlpha);
             Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
-            bgAlpha.setVisibility(8);
+            bgAlpha.setVisibility(View.GONE);
         } else {
             Glide.with(view.getContext()).load(Uri.parse(iconUrl)).into((AppCompatImageView) view.findViewById(R.id.themeIcon));
             // a theme counts as downloaded once its video exists in the theme folder
@@ -96,24 +96,24 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
             if (themeFile.exists()) {
                 final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
                 Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
-                iconDownload.setVisibility(8);
+                iconDownload.setVisibility(View.GONE);
                 final View bgAlpha = view.findViewById(R.id.bgAlpha);
                 Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
-                bgAlpha.setVisibility(8);
+                bgAlpha.setVisibility(View.GONE);
             } else {
                 // Not downloaded yet: the download icon is always shown, and the dimming overlay
                 // is hidden only while a reward is loaded.
                 final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
                 Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
-                iconDownload.setVisibility(0);
+                iconDownload.setVisibility(View.VISIBLE);
                 if (this.rewardIsLoaded) {
                     final View bgAlpha = view.findViewById(R.id.bgAlpha);
                     Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
-                    bgAlpha.setVisibility(8);
+                    bgAlpha.setVisibility(View.GONE);
                 } else {
                     final View bgAlpha = view.findViewById(R.id.bgAlpha);
                     Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
-                    bgAlpha.setVisibility(0);
+                    bgAlpha.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -123,11 +123,11 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         if (Intrinsics.areEqual((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
             final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
-            strokeBg.setVisibility(0);
+            strokeBg.setVisibility(View.VISIBLE);
         } else {
             final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
-            strokeBg.setVisibility(8);
+            strokeBg.setVisibility(View.GONE);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override

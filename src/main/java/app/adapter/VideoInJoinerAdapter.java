@@ -94,11 +94,11 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
         if (videoItem.isSelected()) {
             final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
-            strokeBg.setVisibility(0);
+            strokeBg.setVisibility(View.VISIBLE);
         } else {
             final View strokeBg = view.findViewById(R.id.strokeBg);
             Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
-            strokeBg.setVisibility(8);
+            strokeBg.setVisibility(View.GONE);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
