@@ -64,14 +64,10 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
 
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position) {
-        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         final View view = viewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         Object object = this.getMItemList().get(position);
-        Intrinsics.checkExpressionValueIsNotNull(object, "mItemList[position]");
         final ThemeLinkData theme = (ThemeLinkData) object;
         final TextView themeName = (AppCompatTextView) view.findViewById(R.id.themeName);
-        Intrinsics.checkExpressionValueIsNotNull(themeName, "view.themeName");
         themeName.setText(theme.getName());
         final StringBuilder stringBuilder = (new StringBuilder()).append("file:///android_asset/theme-icon/");
         stringBuilder.append(theme.getFileName());
@@ -84,10 +80,8 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
             final ImageView imageView = (AppCompatImageView) view.findViewById(R.id.themeIcon);
             imageView.setImageResource(R.drawable.ic_none);
             final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
-            Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
             iconDownload.setVisibility(View.GONE);
             final View bgAlpha = view.findViewById(R.id.bgAlpha);
-            Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
             bgAlpha.setVisibility(View.GONE);
         } else {
             Glide.with(view.getContext()).load(Uri.parse(iconUrl)).into((AppCompatImageView) view.findViewById(R.id.themeIcon));
@@ -95,24 +89,19 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
             final File themeFile = new File(FileUtil.getThemeFolderPath() + '/' + theme.getFileName() + ".mp4");
             if (themeFile.exists()) {
                 final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
-                Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
                 iconDownload.setVisibility(View.GONE);
                 final View bgAlpha = view.findViewById(R.id.bgAlpha);
-                Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                 bgAlpha.setVisibility(View.GONE);
             } else {
                 // Not downloaded yet: the download icon is always shown, and the dimming overlay
                 // is hidden only while a reward is loaded.
                 final ImageView iconDownload = (AppCompatImageView) view.findViewById(R.id.iconDownload);
-                Intrinsics.checkExpressionValueIsNotNull(iconDownload, "view.iconDownload");
                 iconDownload.setVisibility(View.VISIBLE);
                 if (this.rewardIsLoaded) {
                     final View bgAlpha = view.findViewById(R.id.bgAlpha);
-                    Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                     bgAlpha.setVisibility(View.GONE);
                 } else {
                     final View bgAlpha = view.findViewById(R.id.bgAlpha);
-                    Intrinsics.checkExpressionValueIsNotNull(bgAlpha, "view.bgAlpha");
                     bgAlpha.setVisibility(View.VISIBLE);
                 }
             }
@@ -122,11 +111,9 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
         // earlier item left.
         if (Intrinsics.areEqual((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
             final View strokeBg = view.findViewById(R.id.strokeBg);
-            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(View.VISIBLE);
         } else {
             final View strokeBg = view.findViewById(R.id.strokeBg);
-            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(View.GONE);
         }
         view.setOnClickListener(new View.OnClickListener() {

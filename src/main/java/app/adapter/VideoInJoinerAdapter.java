@@ -77,27 +77,21 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
 
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position) {
-        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         Object object = this.getMItemList().get(position);
-        Intrinsics.checkExpressionValueIsNotNull(object, "mItemList[position]");
         final VideoForJoinDataModel videoItem = (VideoForJoinDataModel) object;
         View view = viewHolder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         // The thumbnail size is passed as imageSize truncated to an int.
         Glide.with(view.getContext()).load(videoItem.getPath()).apply((new RequestOptions()).override((int) this.imageSize)).into((AppCompatImageView) view.findViewById(R.id.mediaThumb));
         final TextView durationLabel = (AppCompatTextView) view.findViewById(R.id.durationLabel);
-        Intrinsics.checkExpressionValueIsNotNull(durationLabel, "view.durationLabel");
         // The duration is read from the file on every bind. 90500 ms becomes 90.5 seconds before
         // it is formatted.
         durationLabel.setText(TimeUtil.formatSeconds(kotlin.math.MathKt.roundToInt((float) MediaUtil.getDurationMillis(videoItem.getPath()) / 1000)));
         // Both branches set visibility because recycled views keep the previous item's stroke.
         if (videoItem.isSelected()) {
             final View strokeBg = view.findViewById(R.id.strokeBg);
-            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(View.VISIBLE);
         } else {
             final View strokeBg = view.findViewById(R.id.strokeBg);
-            Intrinsics.checkExpressionValueIsNotNull(strokeBg, "view.strokeBg");
             strokeBg.setVisibility(View.GONE);
         }
         view.setOnClickListener(new View.OnClickListener() {
