@@ -74,8 +74,7 @@ public final class MediaPickedAdapter extends BaseAdapter<MediaPickedDataModel> 
 	@Override
 	public void onBindViewHolder(@NotNull final BaseViewHolder holder, final int position) {
 		View view = holder.itemView;
-		Object item = this.getMItemList().get(position);
-		MediaPickedDataModel dataModel = (MediaPickedDataModel)item;
+		MediaPickedDataModel dataModel = this.getMItemList().get(position);
 		// Thumbnails are decoded at a quarter of the screen width. For example, a 1080 px wide
 		// screen gives 270 px.
 		Glide.with(view.getContext()).load(dataModel.getPath()).apply((new RequestOptions()).override(ScreenUtil.INSTANCE.getScreenWidth(view.getContext()) / 4)).into((AppCompatImageView)view.findViewById(R.id.mediaThumb));

@@ -88,8 +88,7 @@ public final class RecordListAdapter extends BaseAdapter<RecordedDataModel> {
 	@Override
 	public void onBindViewHolder(@NotNull BaseViewHolder holder, final int position) {
 		View view = holder.itemView;
-		Object item = this.getMItemList().get(position);
-		final RecordedDataModel record = (RecordedDataModel)item;
+		final RecordedDataModel record = this.getMItemList().get(position);
 		// Both branches set visibility, so a recycled row never keeps the previous row's
 		// highlight.
 		if (record.isSelected()) {

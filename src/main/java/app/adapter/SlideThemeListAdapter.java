@@ -40,8 +40,7 @@ public final class SlideThemeListAdapter extends BaseAdapter<ThemeDataModel> {
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder holder, final int position) {
         View view = holder.itemView;
-        Object item = this.getMItemList().get(position);
-        final ThemeDataModel model = (ThemeDataModel)item;
+        final ThemeDataModel model = this.getMItemList().get(position);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {

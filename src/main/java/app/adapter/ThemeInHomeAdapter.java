@@ -65,16 +65,14 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position) {
         final View view = viewHolder.itemView;
-        Object object = this.getMItemList().get(position);
-        final ThemeLinkData theme = (ThemeLinkData) object;
+        final ThemeLinkData theme = this.getMItemList().get(position);
         final TextView themeName = (AppCompatTextView) view.findViewById(R.id.themeName);
         themeName.setText(theme.getName());
         final StringBuilder stringBuilder = (new StringBuilder()).append("file:///android_asset/theme-icon/");
         stringBuilder.append(theme.getFileName());
         stringBuilder.append(".jpg");
         final String iconUrl = stringBuilder.toString();
-        // the Object casts select the equality check rather than the null check
-        if (Intrinsics.areEqual((Object) theme.getLink(), (Object) "none")) {
+        if (Intrinsics.areEqual(theme.getLink(), "none")) {
             // The "none" entry shows the bundled drawable instead of an asset icon and is never
             // dimmed and never offers a download.
             final ImageView imageView = (AppCompatImageView) view.findViewById(R.id.themeIcon);
@@ -109,7 +107,7 @@ public final class ThemeInHomeAdapter extends BaseAdapter<ThemeLinkData> {
 
         // Both branches set visibility explicitly because recycled views keep whatever state an
         // earlier item left.
-        if (Intrinsics.areEqual((Object) this.mCurrentThemeFileName, (Object) theme.getFileName())) {
+        if (Intrinsics.areEqual(this.mCurrentThemeFileName, theme.getFileName())) {
             final View strokeBg = view.findViewById(R.id.strokeBg);
             strokeBg.setVisibility(View.VISIBLE);
         } else {

@@ -21,6 +21,7 @@ import app.utils.time.TimeUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -66,7 +67,7 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
         this.mCurrentPosition = -1;
         int index = 0;
         for ( VideoForJoinDataModel videoItem : this.getMItemList() ) {
-            videoItem.setSelected(videoItem.getId() == id ? true : false);
+            videoItem.setSelected(videoItem.getId() == id);
             if (videoItem.isSelected()) {
                 this.mCurrentPosition = index;
             }
@@ -77,15 +78,14 @@ public final class VideoInJoinerAdapter extends BaseAdapter<VideoForJoinDataMode
 
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder viewHolder, int position) {
-        Object object = this.getMItemList().get(position);
-        final VideoForJoinDataModel videoItem = (VideoForJoinDataModel) object;
+        final VideoForJoinDataModel videoItem = this.getMItemList().get(position);
         View view = viewHolder.itemView;
         // The thumbnail size is passed as imageSize truncated to an int.
         Glide.with(view.getContext()).load(videoItem.getPath()).apply((new RequestOptions()).override((int) this.imageSize)).into((AppCompatImageView) view.findViewById(R.id.mediaThumb));
         final TextView durationLabel = (AppCompatTextView) view.findViewById(R.id.durationLabel);
         // The duration is read from the file on every bind. 90500 ms becomes 90.5 seconds before
         // it is formatted.
-        durationLabel.setText(TimeUtil.formatSeconds(kotlin.math.MathKt.roundToInt((float) MediaUtil.getDurationMillis(videoItem.getPath()) / 1000)));
+        durationLabel.setText(TimeUtil.formatSeconds(MathKt.roundToInt((float) MediaUtil.getDurationMillis(videoItem.getPath()) / 1000)));
         // Both branches set visibility because recycled views keep the previous item's stroke.
         if (videoItem.isSelected()) {
             final View strokeBg = view.findViewById(R.id.strokeBg);
